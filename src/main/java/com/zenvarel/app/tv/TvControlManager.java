@@ -43,8 +43,8 @@ public final class TvControlManager {
      */
     public static void setProperties(String key, String value) {
         try {
-            final Class<?> systemPropertiesClass = ClassLoader
-                    .getSystemClassLoader()
+            final Class<?> systemPropertiesClass = TvControlManager.class
+                    .getClassLoader()
                     .loadClass("android.os.SystemProperties");
 
             final Method setMethod = systemPropertiesClass.getMethod(
@@ -62,7 +62,7 @@ public final class TvControlManager {
      * Records the requested source, then reroutes USB touch for it.
      */
     public final void TVChannelSwitch(int tunertypeCur){
-        int board = Build.PeripheralBoard;
+        int board = SystemProperties.getInt("ro.customer.peripheralboard.hdmi", 0);
 
         // source.hdmi.on is reset only when the source actually changes. Repeating the same source
         // leaves it alone. With no stored value the default "-1" never matches a source from 0 to
@@ -76,7 +76,7 @@ public final class TvControlManager {
             // The property write and the GPIO rerouting are skipped entirely while hdmiService is
             // null.
             if(hdmiService != null){
-                SystemProperties.setString("dazzle.tvchannel.switch", "" + tunertypeCur);
+                SystemProperties.set("dazzle.tvchannel.switch", "" + tunertypeCur);
 
                 switchUsbTouchBySource(tunertypeCur);
                 // Only peripheral board 83 also gets the HAL channel switch. Other boards get GPIO
@@ -188,8 +188,8 @@ public final class TvControlManager {
         int usbhub1;
         int usbpc;
         int usb_typec;
-        int board_customer = Build.BoardCustomerNumber;
-        int pre_board = Build.PeripheralBoard;
+        int board_customer = SystemProperties.getInt("ro.customer.number", 0);
+        int pre_board = SystemProperties.getInt("ro.customer.peripheralboard.hdmi", 0);
         int mycurr_source;
 
         Log.d("switchUsbTouch", "inputSource = " + inputSource);

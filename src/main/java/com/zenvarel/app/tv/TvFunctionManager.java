@@ -1,6 +1,6 @@
 package com.zenvarel.app.tv;
 
-import android.app.ActivityManager;
+import android.os.ServiceManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
@@ -36,7 +36,7 @@ public final class TvFunctionManager
     {
         IBinder b;
         try {
-            b = ActivityManager.getSystemService("tv");
+            b = ServiceManager.getService("tv");
         } catch (Exception e) {
             e.printStackTrace();
             b = null;
@@ -47,7 +47,7 @@ public final class TvFunctionManager
         }
         else {
             try {
-                mService = ITvService.Stub.asInterface(b).getTvFunction();
+                mService = ITvService$Stub.asInterface(b).getTvFunction();
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
@@ -98,6 +98,14 @@ public final class TvFunctionManager
             e.printStackTrace();
         }
         return mOtherConfig;
+    }
+
+    public int getRealInputSource(int inputSource) throws RemoteException {
+        return mService.getRealInputSource(inputSource);
+    }
+
+    public boolean selectPIPSource(int inputSource) throws RemoteException {
+        return mService.selectPIPSource(inputSource);
     }
 
     public static void setOtherConfig(int mycurr_source) {

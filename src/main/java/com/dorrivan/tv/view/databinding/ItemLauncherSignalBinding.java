@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.dorrivan.tv.view.R;
 
-import kotlin.ResultKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_launcher_signal. All of icon, name and tap must exist, or bind throws instead
@@ -60,19 +60,19 @@ public final class ItemLauncherSignalBinding {
         // Only the first missing view, in the order icon, name, tap, is reported.
         missingId: {
             id = R.id.icon;
-            AppCompatImageView icon = (AppCompatImageView) ResultKt.findChildViewById(rootView, id);
+            AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
             id = R.id.name;
-            AppCompatTextView name = (AppCompatTextView) ResultKt.findChildViewById(rootView, id);
+            AppCompatTextView name = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (name == null) {
                 break missingId;
             }
 
             id = R.id.tap;
-            LinearLayout tap = (LinearLayout) ResultKt.findChildViewById(rootView, id);
+            LinearLayout tap = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (tap == null) {
                 break missingId;
             }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrivan.tv.view.R;
 
-import kotlin.ResultKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_signal_preview: a RelativeLayout root with two CardViews, a RecyclerView, the
@@ -68,25 +68,25 @@ public final class ViewSignalPreviewBinding {
         // missing view is reported even if several are absent.
         missingId: {
             id = R.id.cv_list_signal;
-            CardView cvListSignal = (CardView) ResultKt.findChildViewById(rootView, id);
+            CardView cvListSignal = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cvListSignal == null) {
                 break missingId;
             }
 
             id = R.id.cv_tv_view;
-            CardView cvTvView = (CardView) ResultKt.findChildViewById(rootView, id);
+            CardView cvTvView = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cvTvView == null) {
                 break missingId;
             }
 
             id = R.id.list_signal;
-            RecyclerView listSignal = (RecyclerView) ResultKt.findChildViewById(rootView, id);
+            RecyclerView listSignal = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (listSignal == null) {
                 break missingId;
             }
 
             id = R.id.no_signal_layout;
-            LinearLayout noSignalLayout = (LinearLayout) ResultKt.findChildViewById(rootView, id);
+            LinearLayout noSignalLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (noSignalLayout == null) {
                 break missingId;
             }
@@ -94,7 +94,7 @@ public final class ViewSignalPreviewBinding {
             id = R.id.tv_view;
             // If the layout declares tv_view as another type, this cast throws ClassCastException
             // rather than returning null.
-            TvView tvView = (TvView) ResultKt.findChildViewById(rootView, id);
+            TvView tvView = (TvView) ViewBindings.findChildViewById(rootView, id);
             if (tvView == null) {
                 break missingId;
             }

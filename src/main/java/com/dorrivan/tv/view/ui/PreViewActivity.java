@@ -8,7 +8,7 @@ import androidx.startup.StartupException;
 
 import com.dorrivan.tv.view.databinding.ActivityPreviewBinding;
 
-import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PreViewActivity extends ComponentActivity {
     public ActivityPreviewBinding binding;
@@ -23,7 +23,6 @@ public final class PreViewActivity extends ComponentActivity {
             return activityPreviewBinding;
         }
         StartupException exception = new StartupException("lateinit property binding has not been initialized");
-        ResultKt.sanitizeStackTrace(ResultKt.class.getName(), exception);
         throw exception;
     }
 
@@ -32,11 +31,11 @@ public final class PreViewActivity extends ComponentActivity {
         super.onCreate(savedInstanceState);
         // The binding must be stored before the getBinding calls below, or they throw.
         final ActivityPreviewBinding inflate = ActivityPreviewBinding.inflate(getLayoutInflater());
-        ResultKt.checkNotNullExpressionValue(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         setBinding(inflate);
         setContentView(getBinding().rootLayout);
 
-        SignalPreviewView signalPreviewView = new SignalPreviewView(this, null, 2, null);
+        SignalPreviewView signalPreviewView = new SignalPreviewView(this);
 
         // Position is in pixels relative to rootLayout's top-left corner, so the preview starts at
         // 300,300.
@@ -48,11 +47,11 @@ public final class PreViewActivity extends ComponentActivity {
         layoutParams.topMargin = 32;
 
         // The view is added after setContentView, so rootLayout is already the activity's content.
-        getBinding().rootLayout.addView(signalPreviewView);
+        getBinding().rootLayout.addView(signalPreviewView, layoutParams);
     }
 
     public final void setBinding(ActivityPreviewBinding activityPreviewBinding) {
-        ResultKt.checkNotNullParameter(activityPreviewBinding, "<set-?>");
+        Intrinsics.checkNotNullParameter(activityPreviewBinding, "<set-?>");
         binding = activityPreviewBinding;
     }
 }

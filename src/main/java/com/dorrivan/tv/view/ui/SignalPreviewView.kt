@@ -107,7 +107,7 @@ class SignalPreviewView @JvmOverloads constructor(context: Context, attrs: Attri
 
     private fun selectSource(view: TvView, keyCode: Int) {
         view.reset()
-        ChannelKit.selectSource(context, "$keyCode")
+        ChannelKit.INSTANCE.selectSource(context, "$keyCode")
         // Kept as the source number when getRealInputSource throws RemoteException.
         var afterKeyCode = 0x10
         try {
@@ -122,7 +122,7 @@ class SignalPreviewView @JvmOverloads constructor(context: Context, attrs: Attri
         }
         val bb = getSourceID(afterKeyCode)
         val uri = TvContract.buildChannelUriForPassthroughInput(bb)
-        view.streamVolume = 1.0f
+        view.setStreamVolume(1.0f)
         view.tune(bb, uri)
     }
 
@@ -185,7 +185,7 @@ class SignalPreviewView @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     inner class SignalAdapter : RecyclerView.Adapter<SignalAdapter.SignalHolder>() {
-        private val channelList = ChannelKit.getChannelItems()
+        private val channelList = ChannelKit.INSTANCE.getChannelItems()
         /**
          * Falls back to "5" when the property is unset; clicks persist the choice under the same
          * key.

@@ -22,7 +22,9 @@ final class Preview {
     private Preview() {}
 
     static PreViewActivity open() {
-        return Robolectric.buildActivity(PreViewActivity.class).setup().get();
+        PreViewActivity activity = Robolectric.buildActivity(PreViewActivity.class).setup().get();
+        idle(500); // past the retune that follows the first layout
+        return activity;
     }
 
     static SignalPreviewView view(PreViewActivity activity) {

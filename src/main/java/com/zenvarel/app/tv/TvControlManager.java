@@ -1,6 +1,5 @@
 package com.zenvarel.app.tv;
 
-import android.os.Build;
 import android.os.Looper;
 import android.os.RemoteException;
 import android.os.SystemClock;

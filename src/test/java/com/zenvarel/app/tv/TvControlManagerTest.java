@@ -14,28 +14,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
-import java.util.TreeMap;
 
 @RunWith(RobolectricTestRunner.class)
 public class TvControlManagerTest {
     private final BoardApplication board = BoardApplication.get();
     private final HdmiHal hal = board.hdmiHal;
 
-    /** The levels of the given lines, from {line, level} pairs. */
-    private Map<Integer, Integer> levels(int... pairs) {
-        Map<Integer, Integer> levels = new TreeMap<>();
+    /** Checks the level of each line of {line, level} pairs. */
+    private void assertLevels(int... pairs) {
         for (int i = 0; i < pairs.length; i += 2) {
-            levels.put(pairs[i], hal.gpioLevels.get(pairs[i]));
+            assertEquals("line " + pairs[i], Integer.valueOf(pairs[i + 1]), hal.gpioLevels.get(pairs[i]));
         }
-        return levels;
-    }
-
-    private static Map<Integer, Integer> expected(int... pairs) {
-        Map<Integer, Integer> levels = new TreeMap<>();
-        for (int i = 0; i < pairs.length; i += 2) {
-            levels.put(pairs[i], pairs[i + 1]);
-        }
-        return levels;
     }
 
     @Test
@@ -49,21 +38,18 @@ public class TvControlManagerTest {
         assertEquals("0", SystemProperties.get("source.hdmi.on"));
         assertEquals("4", SystemProperties.get("dazzle.current.source"));
         assertEquals("4", SystemProperties.get("dazzle.tvchannel.switch"));
-        int[] channel4 = {35, 0, 36, 1, 46, 0, 47, 1, 73, 0, 72, 1, 74, 0, 62, 1, 63, 1, 75, 0, 96, 0};
-        assertEquals(expected(channel4), levels(channel4));
+        assertLevels(35, 0, 36, 1, 46, 0, 47, 1, 73, 0, 72, 1, 74, 0, 62, 1, 63, 1, 75, 0, 96, 0);
         assertEquals(-1, hal.channel);
 
         SystemProperties.set("ro.customer.peripheralboard.hdmi", "83");
         tv.TVChannelSwitch(9);
         assertEquals(9, hal.channel);
-        int[] channel9 = {35, 1, 36, 1, 74, 1, 72, 0};
-        assertEquals(expected(channel9), levels(channel9));
+        assertLevels(35, 1, 36, 1, 74, 1, 72, 0);
 
         SystemProperties.set("ro.customer.number", "13");
         SystemProperties.set("persist.sys.board.version", "1");
         tv.TVChannelSwitch(3);
-        int[] channel3 = {39, 1, 40, 0, 72, 0};
-        assertEquals(expected(channel3), levels(channel3));
+        assertLevels(39, 1, 40, 0, 72, 0);
     }
 
     @Test

@@ -38,10 +38,6 @@ public class PreViewActivityTest {
         return names;
     }
 
-    private String lastTuned() {
-        return board.tvInputs.tuned.get(board.tvInputs.tuned.size() - 1);
-    }
-
     @Test
     public void opensOnTheBoardTableWithTheSavedChannelTuned() {
         SystemProperties.set("persist.preview.signal", "13");
@@ -49,7 +45,7 @@ public class PreViewActivityTest {
         View preview = Preview.view(activity);
         assertEquals(Arrays.asList(700, 700), Arrays.asList(preview.getWidth(), preview.getHeight()));
         assertEquals(Arrays.asList("OPS", "HDMI 1", "PreHDMI 1", "PreHDMI 2", "PreHDMI 3", "*TYPE-C"), names(activity));
-        assertTrue(lastTuned().endsWith("/HW13"));
+        assertTrue(Preview.lastTuned().endsWith("/HW13"));
     }
 
     @Test
@@ -61,7 +57,7 @@ public class PreViewActivityTest {
         assertEquals(Integer.valueOf(7), board.tvService.config.get(53));
         assertEquals(7, board.tvService.pipSource);
         assertEquals("1", SystemProperties.get("dazzle.current.source"));
-        assertTrue(lastTuned().endsWith("/HW7"));
+        assertTrue(Preview.lastTuned().endsWith("/HW7"));
     }
 
     @Test
@@ -116,7 +112,7 @@ public class PreViewActivityTest {
     public void aSourceWithNoInputTunesTheSampleInput() {
         SignalPreviewView view = Preview.view(Preview.open());
         view.setInputSource(view.getBinding().tvView, "99");
-        assertEquals("com.example.partnersupportsampletvinput/.SampleTvInputService/HW0", lastTuned());
+        assertEquals("com.example.partnersupportsampletvinput/.SampleTvInputService/HW0", Preview.lastTuned());
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dorrivan.tv.board.BoardApplication;
 import com.dorrivan.tv.view.R;
 
 import org.robolectric.Robolectric;
@@ -58,6 +59,11 @@ final class Preview {
             }
         }
         throw new IllegalArgumentException("No entry " + name);
+    }
+
+    static String lastTuned() {
+        List<String> tuned = BoardApplication.get().tvInputs.tuned;
+        return tuned.get(tuned.size() - 1);
     }
 
     static void idle(long millis) {

@@ -42,7 +42,7 @@ public class PreviewStart {
         boolean noSignal = Preview.view(activity).getBinding().noSignalLayout.getVisibility() == View.VISIBLE;
         System.out.println("\"No signal\" showing: " + noSignal);
         System.out.println("persist.preview.signal: " + SystemProperties.get("persist.preview.signal"));
-        System.out.println("tuned input: " + board.tvInputs.tuned.get(board.tvInputs.tuned.size() - 1));
+        System.out.println("tuned input: " + Preview.lastTuned());
         System.out.println("TV service other config: " + board.tvService.config.get(53)
                 + ", PIP source: " + board.tvService.pipSource);
         System.out.println("dazzle.current.source: " + SystemProperties.get("dazzle.current.source"));

@@ -97,9 +97,8 @@ class SignalPreviewView @JvmOverloads constructor(context: Context, attrs: Attri
         Log.d(TAG, "getSourceID: select source = $select")
         Log.d(TAG, "getSourceID: inputList = $inputList")
         for (input in inputList) {
-            // Substring match; the last input whose id contains HW<select> wins, otherwise the
-            // fallback id is returned.
-            if (input.id.indexOf("HW$select") >= 0)
+            // The input whose id ends in HW<select> wins, otherwise the fallback id is returned.
+            if (input.id.endsWith("HW$select"))
                 strSourceID = input.id
         }
         return strSourceID

@@ -58,6 +58,8 @@ public class PreViewActivityTest {
         assertEquals(7, board.tvService.pipSource);
         assertEquals("1", SystemProperties.get("dazzle.current.source"));
         assertTrue(Preview.lastTuned().endsWith("/HW7"));
+        Preview.click(activity, "PreHDMI 2");
+        assertTrue(Preview.lastTuned().endsWith("/HW1"));
     }
 
     @Test

@@ -140,14 +140,15 @@ class SignalPreviewView @JvmOverloads constructor(context: Context, attrs: Attri
 
     fun toggle() {
         val cvListSignal = binding.cvListSignal
+        // Cancelled first: a fade-out's end hides the list, so toggling mid fade-out fades it back.
+        signalAnimator?.cancel()
         val visibility = cvListSignal.visibility
-        // True means the list is showing and will fade out; otherwise it is made visible and fades
-        // in from 0.
+        // True means the list is showing and will fade out; otherwise it is made visible and
+        // fades in.
         val show = visibility == VISIBLE
 
-        signalAnimator?.cancel()
-        // Fading out starts at the current alpha so reversing mid-fade does not jump.
-        val value = if (show) floatArrayOf(cvListSignal.alpha, 0f) else floatArrayOf(0f, 1f)
+        // Both fades start at the current alpha so reversing mid-fade does not jump.
+        val value = floatArrayOf(cvListSignal.alpha, if (show) 0f else 1f)
         if (!show) {
             cvListSignal.visibility = VISIBLE
         }

@@ -56,7 +56,7 @@ class SignalPreviewView @JvmOverloads constructor(context: Context, attrs: Attri
 
             SystemProperties.set(
                 "persist.sys.hdmiinmode",
-                2.toString()
+                "2"
             )
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
@@ -104,25 +104,25 @@ class SignalPreviewView @JvmOverloads constructor(context: Context, attrs: Attri
         return strSourceID
     }
 
-    private fun selectSource(view: TvView, keyCode: Int) {
+    private fun selectSource(view: TvView, source: Int) {
         view.reset()
-        ChannelKit.INSTANCE.selectSource(context, "$keyCode")
+        ChannelKit.INSTANCE.selectSource(context, "$source")
         // Kept as the source number when getRealInputSource throws RemoteException.
-        var afterKeyCode = 0x10
+        var realSource = 0x10
         try {
-            afterKeyCode = TvFunctionManager.getInstance().getRealInputSource(keyCode)
+            realSource = TvFunctionManager.getInstance().getRealInputSource(source)
         } catch (e: RemoteException) {
             e.printStackTrace()
         }
         try {
-            TvFunctionManager.getInstance().selectPIPSource(keyCode)
+            TvFunctionManager.getInstance().selectPIPSource(source)
         } catch (e: RemoteException) {
             e.printStackTrace()
         }
-        val bb = getSourceID(afterKeyCode)
-        val uri = TvContract.buildChannelUriForPassthroughInput(bb)
+        val inputId = getSourceID(realSource)
+        val uri = TvContract.buildChannelUriForPassthroughInput(inputId)
         view.setStreamVolume(1.0f)
-        view.tune(bb, uri)
+        view.tune(inputId, uri)
     }
 
     fun setInputSource(singleSourceView: TvView, value: String) {

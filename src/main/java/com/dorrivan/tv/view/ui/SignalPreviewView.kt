@@ -216,7 +216,7 @@ class SignalPreviewView @JvmOverloads constructor(context: Context, attrs: Attri
              * @param channel 渠道,包含图标与名字
              */
             fun bindSignalView(channel: ChannelItem) {
-                bindSignal.icon.setImageResource(channel.tag)
+                bindSignal.icon.setImageResource(channel.previewIcon)
                 bindSignal.name.text = (channel.name)
                 // Holders are recycled, so clear the background before highlighting only the
                 // selected channel.

@@ -7,5 +7,5 @@ data class ChannelItem(
     val name: String,
     var value: String,
     val icon: Int,
-    val tag: Int
+    val previewIcon: Int
 )

@@ -132,10 +132,10 @@ public final class ChannelKit {
         // Called before any routing, for every source including unmatched ones.
         TvFunctionManager.getInstance().setOtherConfig(souce);
         TvFunctionManager.getInstance().USBTouchScreenPortSwitch(souce);
-        int getPeripheralBoard = SystemProperties.getInt("ro.customer.peripheralboard.hdmi", 0);
-        Log.d(TAG, String.valueOf(getPeripheralBoard));
+        int peripheralBoard = SystemProperties.getInt("ro.customer.peripheralboard.hdmi", 0);
+        Log.d(TAG, String.valueOf(peripheralBoard));
         // Boards with peripheral board 83 also route sources 3 and 4
-        if (getPeripheralBoard == 83) {
+        if (peripheralBoard == 83) {
             if (souce == Lifecycling$$ExternalSyntheticThrowCCEIfNotNull0._toInt(7)) {
                 TvControlManager.getInstance().it6635SwitchPort(0, 0);
                 channel = 0;
@@ -237,11 +237,11 @@ public final class ChannelKit {
         int sourceInt = Integer.parseInt(source);
         TvFunctionManager.getInstance().setOtherConfig(sourceInt);
         int channel = 0;
-        int getPeripheralBoard = SystemProperties.getInt("ro.customer.peripheralboard.hdmi", 0);
-        Log.d("TvFunctionManager", String.valueOf(getPeripheralBoard));
+        int peripheralBoard = SystemProperties.getInt("ro.customer.peripheralboard.hdmi", 0);
+        Log.d("TvFunctionManager", String.valueOf(peripheralBoard));
         // With peripheral board 83, source 7 maps to 5 and sources 2, 3 and 14 map to 6, 7 and 8.
         // Without it, 7 maps to 1, 14 maps to 3, and 2 and 3 fall back to 0.
-        if (getPeripheralBoard == 83) {
+        if (peripheralBoard == 83) {
             if (sourceInt == Lifecycling$$ExternalSyntheticThrowCCEIfNotNull0._toInt(6)) {
                 channel = 0;
             } else if (sourceInt == Lifecycling$$ExternalSyntheticThrowCCEIfNotNull0._toInt(8)) {

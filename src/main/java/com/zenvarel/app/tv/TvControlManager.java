@@ -115,7 +115,6 @@ public final class TvControlManager {
     public final Object mLock = new Object();
 
     public TvControlManager() {
-        int[][] table = new int[20][8];
         int my_usbtouch_device_id = 0;
         try {
             Class<?> myClass = Class.forName("android.os.SystemProperties");

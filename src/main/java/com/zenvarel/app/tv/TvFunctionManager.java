@@ -125,7 +125,7 @@ public final class TvFunctionManager
     public static boolean checkOPSPowerOn() {
         int mode = SystemProperties.getInt("persist.sys.ops.powerofflevel", 1);
         int level = TvControlManager.getInstance().handleGPIO(104, 0, false);
-        return (mode != level) ? true : false;
+        return mode != level;
     }
 
     /**

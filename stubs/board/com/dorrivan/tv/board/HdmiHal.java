@@ -42,7 +42,7 @@ public class HdmiHal implements IHwBinder {
         request.enforceInterface(IHDMI);
         int result = 0;
         switch (code) {
-            case 17: // handleGpio(line, write, level): writes the level when asked, else reads it
+            case 17: // handleGpio(gpioNum, level, write): writes the level if asked, else reads it
                 int line = request.readInt32();
                 boolean write = request.readBool();
                 int level = request.readInt32();

@@ -94,11 +94,11 @@ public final class TvControlManager {
      * Returns the HAL result, or -1 when the service is absent or the call throws. checkOPSPowerOn
      * treats this return as a pin level.
      */
-    public final int handleGPIO(int gpioNum, int direction, boolean level){
+    public final int handleGPIO(int gpioNum, int level, boolean write){
         int result = -1;
         try{
             if(hdmiService != null){
-                result = hdmiService.handleGpio(gpioNum,direction,level);
+                result = hdmiService.handleGpio(gpioNum,level,write);
             }
         } catch (Exception  e) {
             Log.d("gpio_info","bbaaa e = "+e);

@@ -24,15 +24,15 @@ public final class IHdmi$Proxy implements IHwInterface {
     }
 
     /**
-     * Arguments are written as first, flag, second, which is not the parameter order. The remote
+     * Arguments are written as gpioNum, write, level, which is not the parameter order. The remote
      * side reads fields in write order, so keep both sides matched. Code 17 selects this call.
      */
-    public final int handleGpio(int first, int second, boolean flag) throws RemoteException {
+    public final int handleGpio(int gpioNum, int level, boolean write) throws RemoteException {
         HwParcel request = new HwParcel();
         request.writeInterfaceToken("rockchip.hardware.hdmi@1.0::IHdmi");
-        request.writeInt32(first);
-        request.writeBool(flag);
-        request.writeInt32(second);
+        request.writeInt32(gpioNum);
+        request.writeBool(write);
+        request.writeInt32(level);
         HwParcel reply = new HwParcel();
         try {
             // verifySuccess throws on a failed status before the result is read, and the reply is
@@ -52,11 +52,11 @@ public final class IHdmi$Proxy implements IHwInterface {
         return this.mRemote.hashCode();
     }
 
-    public final int it6635SwitchPort(int first, int second) throws RemoteException {
+    public final int it6635SwitchPort(int port, int mode) throws RemoteException {
         HwParcel request = new HwParcel();
         request.writeInterfaceToken("rockchip.hardware.hdmi@1.0::IHdmi");
-        request.writeInt32(first);
-        request.writeInt32(second);
+        request.writeInt32(port);
+        request.writeInt32(mode);
         HwParcel reply = new HwParcel();
         try {
             this.mRemote.transact(30, request, reply, 0);
